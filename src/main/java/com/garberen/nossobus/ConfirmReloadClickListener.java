@@ -1,0 +1,21 @@
+package com.garberen.nossobus;
+
+import android.content.DialogInterface;
+
+class ConfirmReloadClickListener implements DialogInterface.OnClickListener {
+
+	final GoogleMaps maps;
+
+	ConfirmReloadClickListener(GoogleMaps m) {
+		maps = m;
+	}
+
+	/**
+	 * Starts a fresh MapLoadTask for the maps screen on every click.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		MapLoadTask r = new MapLoadTask(maps);
+		r.execute(1000);
+	}
+}

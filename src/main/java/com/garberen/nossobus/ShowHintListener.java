@@ -1,0 +1,18 @@
+package com.garberen.nossobus;
+
+import android.content.DialogInterface;
+
+class ShowHintListener implements DialogInterface.OnClickListener {
+
+	final GoogleMaps maps;
+
+	ShowHintListener(GoogleMaps m) {
+		maps = m;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		// Shows the R.string.quase toast but, unlike ShowHintDismissListener, does not dismiss.
+		maps.showToast(maps.getResources().getString(R.string.quase), maps, 0);
+	}
+}
