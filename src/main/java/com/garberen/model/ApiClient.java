@@ -49,7 +49,7 @@ public class ApiClient {
 	 * failure, otherwise the response with its body still unread.
 	 */
 	public static HttpResponse searchLines(LatLng origin, LatLng destination, int radius) {
-		String url = "http://203.0.113.10/pesquisa_linhas_e_paradas_android/";
+		String url = System.getProperty("nossobus.url", "http://203.0.113.10/pesquisa_linhas_e_paradas_android/");
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);
@@ -57,10 +57,10 @@ public class ApiClient {
 
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
-			nameValuePairs.add(new BasicNameValuePair("lat_d", Double.toString(origin.b)));
-			nameValuePairs.add(new BasicNameValuePair("lon_d", Double.toString(origin.c)));
-			nameValuePairs.add(new BasicNameValuePair("lat_o", Double.toString(destination.b)));
-			nameValuePairs.add(new BasicNameValuePair("lon_o", Double.toString(destination.c)));
+			nameValuePairs.add(new BasicNameValuePair("lat_d", Double.toString(origin.latitude)));
+			nameValuePairs.add(new BasicNameValuePair("lon_d", Double.toString(origin.longitude)));
+			nameValuePairs.add(new BasicNameValuePair("lat_o", Double.toString(destination.latitude)));
+			nameValuePairs.add(new BasicNameValuePair("lon_o", Double.toString(destination.longitude)));
 			// The radius is sent as a whole-number string, e.g. 500 becomes "500".
 			nameValuePairs.add(new BasicNameValuePair("raio", Integer.toString(radius)));
 			

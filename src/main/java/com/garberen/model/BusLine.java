@@ -1,5 +1,7 @@
 package com.garberen.model;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
 import com.garberen.nossobus.R;
 
@@ -19,9 +21,8 @@ public class BusLine {
 	@SerializedName("trajeto") 
 	public ArrayList<Stop> route;
 
-	@Override
-	public String toString() {
-		return R.string.nlin + name + R.string.lin + lineNumber;
+	public String toString(Context context) {
+		return context.getString(R.string.nlin) + name + context.getString(R.string.lin) + lineNumber;
 	}
 
 }

@@ -3,6 +3,8 @@ package com.garberen.nossobus;
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 
+import com.garberen.model.BusLine;
+
 class ItemSelectListener implements DialogInterface.OnClickListener {
 
 	final GoogleMaps maps;

@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.garberen.nossobus.BusLineItem;
+import com.garberen.model.BusLine;
 import com.garberen.nossobus.R;
 
 import java.util.ArrayList;
 
 /**
- * List adapter for bus lines. Each row shows the item's toString() in the font loaded from assets.
+ * List adapter for bus lines. Each row shows the item's toString(context) in the font loaded from assets.
  */
-public class BusLineAdapter extends ArrayAdapter<BusLineItem> {
+public class BusLineAdapter extends ArrayAdapter<BusLine> {
 	
 	int layoutId;
-	ArrayList<BusLineItem> items = null;
+	ArrayList<BusLine> items = null;
 	Context context = null;
 	Typeface typeface = null;
 	
-	public BusLineAdapter(Context context, int layoutId, String fontName, ArrayList<BusLineItem> data)	{
+	public BusLineAdapter(Context context, int layoutId, String fontName, ArrayList<BusLine> data)	{
 		super(context, layoutId, data);
 		this.layoutId = layoutId;
 		this.items = data;
@@ -45,10 +45,10 @@ public class BusLineAdapter extends ArrayAdapter<BusLineItem> {
 			view = inflater.inflate(R.layout.row, null);
 		}
 		
-		BusLineItem objectItem = getItem(position);
+		BusLine objectItem = getItem(position);
 		
 		TextView txtTitle = (TextView) view.findViewById(R.id.row_title);
-		txtTitle.setText(objectItem.toString());
+		txtTitle.setText(objectItem.toString(context));
 		txtTitle.setTypeface(typeface);
 		
 		return view;

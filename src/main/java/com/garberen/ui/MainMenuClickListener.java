@@ -23,7 +23,7 @@ class MainMenuClickListener implements AdapterView.OnItemClickListener {
         if (item.equalsIgnoreCase("Informações")) 
             MainActivity.showInfoDialog();
         if (item.equalsIgnoreCase("Sair")) 
-            fragment.c().finish();
+            fragment.getActivity().finish();
         if (item.equalsIgnoreCase("Fale Conosco")) 
     		MainActivity.sendFeedbackEmail();
         

@@ -16,18 +16,18 @@ public class MainMenuFragment extends ListFragment {
 	}
     
     @Override
-    public void d(Bundle savedInstanceState) {
-          super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+          super.onActivityCreated(savedInstanceState);
           
           // Entries come from menu_itens. The click listener compares them to fixed Portuguese
           // labels, so renaming an entry silently disables its action.
-          MainMenuAdapter adapter = new MainMenuAdapter(this, c(), 
+          MainMenuAdapter adapter = new MainMenuAdapter(this, getActivity(), 
         		  R.layout.list, 
-        		  c().getResources().getStringArray(R.array.menu_itens), 
+        		  getActivity().getResources().getStringArray(R.array.menu_itens), 
         		  "web_serveroff.otf");
           setListAdapter(adapter);
           
-          y().setOnItemClickListener(new MainMenuClickListener(this));
+          getListView().setOnItemClickListener(new MainMenuClickListener(this));
     }
    
 }

@@ -21,9 +21,9 @@ class MapMenuClickListener implements AdapterView.OnItemClickListener {
         String item = (String) ((Adapter) parent.getAdapter()).getItem(pos);
         
         // The match is exact against resource strings. Any other entry is ignored.
-        if (item.equals(fragment.d().getString(R.string.rel_erro)))
+        if (item.equals(fragment.getResources().getString(R.string.rel_erro)))
             GoogleMaps.sendErrorReport();
-        else if (item.equals(fragment.d().getString(R.string.tend)))
-        	fragment.c().onBackPressed();
+        else if (item.equals(fragment.getResources().getString(R.string.tend)))
+        	fragment.getActivity().onBackPressed();
     }
 }

@@ -16,17 +16,17 @@ public class MapMenuFragment extends ListFragment {
 	}
     
     @Override
-    public void d(Bundle savedInstanceState) {
-          super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+          super.onActivityCreated(savedInstanceState);
           
           // Row texts come from the menu_mapa array. The click listener matches them against
           // string resources, so the two must stay in step.
-          MapMenuAdapter adapter = new MapMenuAdapter(this, c(), 
+          MapMenuAdapter adapter = new MapMenuAdapter(this, getActivity(), 
         		  R.layout.list, 
-        		  c().getResources().getStringArray(R.array.menu_mapa), 
+        		  getActivity().getResources().getStringArray(R.array.menu_mapa), 
         		  "web_serveroff.otf");
           setListAdapter(adapter);
           
-          y().setOnItemClickListener(new MapMenuClickListener(this));
+          getListView().setOnItemClickListener(new MapMenuClickListener(this));
     }
 }

@@ -1,0 +1,95 @@
+package com.garberen.nossobus;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sun.net.httpserver.HttpServer;
+
+import busline.BusLineServer;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Drives the map screen as its user does, against the bus-line server stand-in on this machine:
+ * GPS fixes, touches on the map and the dialogs that follow.
+ */
+final class MapSupport {
+
+	// The first fix centres the map on the user at zoom 13: this many degrees a pixel.
+	static final double DEGREES_PER_PIXEL = 360 / (256 * Math.pow(2, 13));
+
+	static HttpServer startServer() throws Exception {
+		HttpServer server = BusLineServer.start(0, "stubs/busline/linhas.txt");
+		System.setProperty("nossobus.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/pesquisa_linhas_e_paradas_android/");
+		return server;
+	}
+
+	static GoogleMaps startMap() {
+		return Robolectric.buildActivity(GoogleMaps.class).setup().get();
+	}
+
+	static void fix(GoogleMaps maps, double latitude, double longitude) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		// The map asks for a fix a second at the most.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) maps.getSystemService(LocationManager.class)).simulateLocation(location);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static View mapFrame(GoogleMaps maps) {
+		return ((ViewGroup) maps.findViewById(R.id.map_container)).getChildAt(0);
+	}
+
+	/** Touches the map this far from its centre, in degrees of the first fix's zoom. */
+	static void touch(GoogleMaps maps, double north, double east) {
+		View frame = mapFrame(maps);
+		float x = (float) (frame.getWidth() / 2f + east / DEGREES_PER_PIXEL);
+		float y = (float) (frame.getHeight() / 2f - north / DEGREES_PER_PIXEL);
+		long now = SystemClock.uptimeMillis();
+		frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Waits for a dialog other than the one given, as MapLoadTask and the walks run off the main thread. */
+	static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog != previous && dialog.isShowing()) return dialog;
+			Thread.sleep(20);
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	/** At the first stop of line 101, searches the trip to its last stop and takes that line. */
+	static GoogleMaps chooseLine() throws InterruptedException {
+		GoogleMaps maps = startMap();
+		fix(maps, -5.800, -35.200);
+		touch(maps, -0.015, -0.015);
+		AlertDialog lines = awaitDialog(null);
+		shadowOf(lines).clickOnItem(0);
+		long deadline = System.currentTimeMillis() + 10000;
+		while (maps.tripState != RouteState.IRPARADAINICIAL && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertNotNull(maps.extraMarkers);
+		return maps;
+	}
+}
