@@ -1,6 +1,5 @@
 package com.garberen.nossobus;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,24 +15,34 @@ import com.sun.net.httpserver.HttpServer;
 
 import busline.BusLineServer;
 
+import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Drives the map screen as its user does, against the bus-line server stand-in on this machine:
- * GPS fixes, touches on the map and the dialogs that follow.
+ * Drives the map screen as its user does: GPS fixes, touches on the map and the dialogs that
+ * follow; as a rule, it runs the bus-line server stand-in on this machine for each test.
  */
-final class MapSupport {
+final class MapSupport extends ExternalResource {
 
 	// The first fix centres the map on the user at zoom 13: this many degrees a pixel.
 	static final double DEGREES_PER_PIXEL = 360 / (256 * Math.pow(2, 13));
 
-	static HttpServer startServer() throws Exception {
-		HttpServer server = BusLineServer.start(0, "stubs/busline/linhas.txt");
+	HttpServer server;
+
+	/** Starts the bus-line server stand-in on a free port and points the app at it. */
+	@Override
+	protected void before() throws IOException {
+		server = BusLineServer.start(0, "stubs/busline/linhas.txt");
 		System.setProperty("nossobus.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/pesquisa_linhas_e_paradas_android/");
-		return server;
+	}
+
+	@Override
+	protected void after() {
+		server.stop(0);
 	}
 
 	static GoogleMaps startMap() {
@@ -77,7 +86,7 @@ final class MapSupport {
 		throw new AssertionError("no dialog");
 	}
 
-	/** At the first stop of line 101, searches the trip to its last stop and takes that line. */
+	/** At the first stop of line 101, searches the trip to its last stop, takes that line and waits for both walks. */
 	static GoogleMaps chooseLine() throws InterruptedException {
 		GoogleMaps maps = startMap();
 		fix(maps, -5.800, -35.200);
@@ -85,11 +94,10 @@ final class MapSupport {
 		AlertDialog lines = awaitDialog(null);
 		shadowOf(lines).clickOnItem(0);
 		long deadline = System.currentTimeMillis() + 10000;
-		while (maps.tripState != RouteState.IRPARADAINICIAL && System.currentTimeMillis() < deadline) {
+		while ((maps.tripState != RouteState.IRPARADAINICIAL || maps.extraMarkers.isEmpty()) && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		assertNotNull(maps.extraMarkers);
 		return maps;
 	}
 }

@@ -10,10 +10,7 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-	private HttpServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = MapSupport.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop(0);
-	}
+	@Rule
+	public final MapSupport busLineServer = new MapSupport();
 
 	private static String rows(AlertDialog dialog) {
 		ListAdapter adapter = dialog.getListView().getAdapter();
@@ -61,21 +49,21 @@ public class SearchTest {
 	public void serverDownShowsTheErrorAndRetrySearchesAgain() throws Exception {
 		GoogleMaps maps = MapSupport.startMap();
 		MapSupport.fix(maps, -5.800, -35.200);
-		server.stop(0);
+		busLineServer.server.stop(0);
 		MapSupport.touch(maps, -0.015, -0.015);
 		AlertDialog error = MapSupport.awaitDialog(null);
 		assertEquals(RouteState.ERRO, maps.tripState);
 		assertEquals(maps.getString(R.string.sem_resposta), shadowOf(error).getMessage().toString());
 
 		// Trying again searches from the start.
-		server = MapSupport.startServer();
+		busLineServer.before();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AlertDialog lines = MapSupport.awaitDialog(error);
 		assertEquals(2, lines.getListView().getAdapter().getCount());
 		assertEquals(RouteState.PESQUISANDOLINHA, maps.tripState);
 
 		lines.dismiss();
-		server.stop(0);
+		busLineServer.server.stop(0);
 		MapSupport.touch(maps, -0.015, -0.015);
 		MapSupport.awaitDialog(lines).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

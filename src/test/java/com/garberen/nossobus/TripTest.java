@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
 
-	private HttpServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = MapSupport.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop(0);
-	}
+	@Rule
+	public final MapSupport busLineServer = new MapSupport();
 
 	private static AlertDialog press(GoogleMaps maps, int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
