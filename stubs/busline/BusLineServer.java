@@ -82,8 +82,13 @@ public class BusLineServer implements HttpHandler {
 	/** The index of the stop nearest the point within radius metres, or -1. */
 	private static int nearest(double[][] stops, double[] point, double radius) {
 		int best = -1;
+		double bestMeters = Double.MAX_VALUE;
 		for (int i = 0; i < stops.length; i++) {
-			if (meters(stops[i], point) <= radius && (best < 0 || meters(stops[i], point) < meters(stops[best], point))) best = i;
+			double meters = meters(stops[i], point);
+			if (meters <= radius && meters < bestMeters) {
+				best = i;
+				bestMeters = meters;
+			}
 		}
 		return best;
 	}
