@@ -27,11 +27,6 @@ public class MapMenuTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void press(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void menuButtonOpensAndClosesTheMenu() {
 		GoogleMaps maps = MapSupport.startMap();
@@ -65,12 +60,12 @@ public class MapMenuTest {
 		clickRow(maps, 1);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(maps.getString(R.string.sair_viagem), shadowOf(ask).getMessage().toString());
-		press(DialogInterface.BUTTON_NEGATIVE);
+		MapSupport.press(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(ask.isShowing());
 		assertFalse(maps.isFinishing());
 
 		maps.onBackPressed();
-		press(DialogInterface.BUTTON_POSITIVE);
+		MapSupport.press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(maps.isFinishing());
 	}
 }

@@ -74,6 +74,12 @@ final class MapSupport extends ExternalResource {
 		frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** Presses a button of the latest dialog. */
+	static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Waits for a dialog other than the one given, as MapLoadTask and the walks run off the main thread. */
 	static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 10000;

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5 and 6: the chosen line drawn, the trip's steps, and the camera controls. */
@@ -28,13 +24,6 @@ public class TripTest {
 
 	@Rule
 	public final MapSupport busLineServer = new MapSupport();
-
-	private static AlertDialog press(GoogleMaps maps, int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return dialog;
-	}
 
 	@Test
 	public void choosingALineDrawsItsPathAndBothWalks() throws Exception {
@@ -59,16 +48,16 @@ public class TripTest {
 			maps.findViewById(R.id.action_button).performClick();
 			if (maps.tripState == RouteState.NOONIBUS) {
 				// Not there yet on the bus: a hint, and the step stays.
-				press(maps, DialogInterface.BUTTON_NEGATIVE);
+				MapSupport.press(DialogInterface.BUTTON_NEGATIVE);
 				assertEquals(maps.getString(R.string.quase), ShadowToast.getTextOfLatestToast());
 				assertEquals(RouteState.NOONIBUS, maps.tripState);
 				maps.findViewById(R.id.action_button).performClick();
 			}
-			press(maps, DialogInterface.BUTTON_POSITIVE);
+			MapSupport.press(DialogInterface.BUTTON_POSITIVE);
 			assertEquals(next, maps.tripState);
 		}
 		assertEquals("Você chegou ao destino!", step.getText().toString());
-		press(maps, DialogInterface.BUTTON_POSITIVE);
+		MapSupport.press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(maps.isFinishing());
 	}
 
