@@ -12,18 +12,15 @@ public class SlidingMenu {
 		menu.setVisibility(View.GONE);
 	}
 
-	/** Shows the menu. */
-	public void a() {
+	public void showMenu() {
 		menu.setVisibility(View.VISIBLE);
 	}
 
-	/** Hides the menu. */
-	public void b() {
+	public void showContent() {
 		menu.setVisibility(View.GONE);
 	}
 
-	/** Whether the menu shows. */
-	public boolean c() {
+	public boolean isMenuShowing() {
 		return menu.getVisibility() == View.VISIBLE;
 	}
 }

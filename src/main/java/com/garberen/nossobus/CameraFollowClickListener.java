@@ -29,7 +29,7 @@ class CameraFollowClickListener implements View.OnClickListener {
 			if (GoogleMaps.userLatLng == null || GoogleMaps.destinationLatLng == null) return;
 			LatLngBounds bounds = new LatLngBounds.Builder().include(GoogleMaps.userLatLng).include(GoogleMaps.destinationLatLng).build();
 			// 100 is the padding in pixels around the bounds.
-			maps.map.a(CameraUpdateFactory.newLatLngBounds(bounds, 100)); // Visualizar toda a area da rota
+			maps.map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100)); // Visualizar toda a area da rota
 		} else if (maps.tripState == RouteState.IRPARADAINICIAL) {
 			// userLocation is refreshed before bearingTo, so the heading starts from the current
 			// position.
@@ -38,24 +38,24 @@ class CameraFollowClickListener implements View.OnClickListener {
 			float dir = maps.userLocation.bearingTo(maps.originStopLocation);
 			// Zoom 18, tilt 70 degrees, rotated so the origin stop lies straight ahead.
 			CameraPosition co = new CameraPosition(GoogleMaps.userLatLng, 18, 70, dir);
-			maps.map.a(CameraUpdateFactory.newCameraPosition(co));
+			maps.map.moveCamera(CameraUpdateFactory.newCameraPosition(co));
 		} else if (maps.tripState == RouteState.ESPERARONIBUS) {
 			maps.userLocation.setLatitude(GoogleMaps.userLatLng.latitude);
 			maps.userLocation.setLongitude(GoogleMaps.userLatLng.longitude);
 			float dir = maps.userLocation.bearingTo(maps.originStopLocation);
 			CameraPosition co = new CameraPosition(GoogleMaps.userLatLng, 18, 70, dir);
-			maps.map.a(CameraUpdateFactory.newCameraPosition(co));
+			maps.map.moveCamera(CameraUpdateFactory.newCameraPosition(co));
 		} else if (maps.tripState == RouteState.NOONIBUS) {
 			// On the bus, the camera uses userBearing instead of a bearing to a target.
 			CameraPosition co = new CameraPosition(GoogleMaps.userLatLng, 18, 70, maps.userBearing);
-			maps.map.a(CameraUpdateFactory.newCameraPosition(co));
+			maps.map.moveCamera(CameraUpdateFactory.newCameraPosition(co));
 		} else if (maps.tripState == RouteState.IRATEDESTINOFINAL) {
 			maps.userLocation.setLatitude(GoogleMaps.userLatLng.latitude);
 			maps.userLocation.setLongitude(GoogleMaps.userLatLng.longitude);
 			// The final leg faces destinationLocation instead of the origin stop.
 			float dir = maps.userLocation.bearingTo(maps.destinationLocation);
 			CameraPosition co = new CameraPosition(GoogleMaps.userLatLng, 18, 70, dir);
-			maps.map.a(CameraUpdateFactory.newCameraPosition(co));
+			maps.map.moveCamera(CameraUpdateFactory.newCameraPosition(co));
 		}
 	}
 	

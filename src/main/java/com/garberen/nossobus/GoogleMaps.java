@@ -109,9 +109,9 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 		userLocation.set(location);
 		if (personMarker == null) {
 			personMarker = map.addMarker(new MarkerOptions().position(userLatLng));
-			map.a(CameraUpdateFactory.newCameraPosition(new CameraPosition(userLatLng, 13, 0, 0)));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(userLatLng, 13, 0, 0)));
 		}
-		personMarker.a(userLatLng);
+		personMarker.setPosition(userLatLng);
 		if (mapReady) follow.onClick(myLocationButton);
 		showStep();
 	}
@@ -121,7 +121,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 		if (tripState != RouteState.PESQUISANDOLINHA || userLatLng == null) return;
 		destinationLatLng = point;
 		if (destinationMarker == null) destinationMarker = map.addMarker(new MarkerOptions().position(point));
-		destinationMarker.a(point);
+		destinationMarker.setPosition(point);
 		new MapLoadTask(this).execute(1000);
 	}
 
@@ -131,7 +131,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 	void drawRoute(BusLine line) {
 		ArrayList<LatLng> path = new ArrayList<>();
 		for (Stop stop : line.route) path.add(toLatLng(stop));
-		map.a(new PolylineOptions().addAll(path).color(Color.BLUE).a(10f));
+		map.addPolyline(new PolylineOptions().addAll(path).color(Color.BLUE).width(10f));
 		originStop = toLatLng(routeStatus.originStop);
 		destinationStop = toLatLng(routeStatus.destinationStop);
 		map.addMarker(new MarkerOptions().position(originStop));

@@ -21,8 +21,8 @@ class MyLocationButtonListener implements GoogleMap.OnMyLocationButtonClickListe
 		maps.userLocation.setLatitude(GoogleMaps.userLatLng.latitude);
 		maps.userLocation.setLongitude(GoogleMaps.userLatLng.longitude);
 		bearing = maps.userLocation.bearingTo(maps.originStopLocation);
-		maps.map.a(CameraUpdateFactory.newCameraPosition(new CameraPosition(GoogleMaps.userLatLng, 18f, 70f, bearing)));
-		maps.personMarker.a(GoogleMaps.userLatLng);
+		maps.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(GoogleMaps.userLatLng, 18f, 70f, bearing)));
+		maps.personMarker.setPosition(GoogleMaps.userLatLng);
 		// Returning false lets the map run its default my-location behaviour after this handler.
 		return false;
 	}

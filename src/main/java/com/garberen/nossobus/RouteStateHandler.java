@@ -37,8 +37,8 @@ class RouteStateHandler extends Handler {
 						if((i+1) < pais.routes.get(0).points.size()) {
 							points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i).location));
 							points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i+1).location));
-							PolylineOptions rectOptions = new PolylineOptions().addAll(points).color(Color.GREEN).a(17f);
-							maps.stopMarkers.add(maps.map.a(rectOptions));
+							PolylineOptions rectOptions = new PolylineOptions().addAll(points).color(Color.GREEN).width(17f);
+							maps.stopMarkers.add(maps.map.addPolyline(rectOptions));
 						}
 					}
 					maps.tripState = RouteState.IRPARADAINICIAL;

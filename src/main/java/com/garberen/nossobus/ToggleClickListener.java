@@ -11,13 +11,13 @@ class ToggleClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Picks b() or a() on slidingMenu depending on c().
+	 * Hides the sliding menu when it shows, else shows it.
 	 */
 	@Override
 	public void onClick(View view) {
-		if (maps.slidingMenu.c())
-			maps.slidingMenu.b();
+		if (maps.slidingMenu.isMenuShowing())
+			maps.slidingMenu.showContent();
 		else
-			maps.slidingMenu.a();
+			maps.slidingMenu.showMenu();
 	}
 }

@@ -31,7 +31,7 @@ public final class GoogleMap {
 	OnMyLocationButtonClickListener myLocationButtonListener;
 
 	/** Moves the camera; bounds are fitted into the view less the padding, north up. */
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		if (update.position != null) {
 			camera = update.position;
 			return;
@@ -44,8 +44,7 @@ public final class GoogleMap {
 		camera = new CameraPosition(center, zoom, 0, 0);
 	}
 
-	/** Adds a polyline. */
-	public Polyline a(PolylineOptions options) {
+	public Polyline addPolyline(PolylineOptions options) {
 		Polyline line = new Polyline(options);
 		polylines.add(line);
 		return line;

@@ -9,8 +9,7 @@ public final class Marker {
 		position = options.position;
 	}
 
-	/** Moves the marker. */
-	public void a(LatLng point) {
+	public void setPosition(LatLng point) {
 		position = point;
 	}
 

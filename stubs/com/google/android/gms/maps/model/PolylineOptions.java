@@ -20,8 +20,7 @@ public final class PolylineOptions {
 		return this;
 	}
 
-	/** Sets the width. */
-	public PolylineOptions a(float w) {
+	public PolylineOptions width(float w) {
 		width = w;
 		return this;
 	}
