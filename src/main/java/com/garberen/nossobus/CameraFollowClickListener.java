@@ -19,9 +19,9 @@ class CameraFollowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Reverses what GestureFrameLayout does on touch: mapReady becomes true and the location
-		// button hides.
-		GoogleMaps.mapReady = true;
+		// Reverses what GestureFrameLayout does on touch: cameraFollowing becomes true and the
+		// location button hides.
+		GoogleMaps.cameraFollowing = true;
 		GoogleMaps.myLocationButton.setVisibility(View.GONE);
 		// ERRO and CONCLUIDO leave the camera where it is.
 		if (maps.tripState == RouteState.PESQUISANDOLINHA) {

@@ -11,19 +11,19 @@ public class GestureFrameLayout extends FrameLayout {
     public GestureFrameLayout(Context context) { super(context); }
 
     /**
-     * A press or a release clears mapReady and shows the location button, undoing
+     * A press or a release clears cameraFollowing and shows the location button, undoing
      * CameraFollowClickListener. Other actions pass straight through.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                GoogleMaps.mapReady = false;
+                GoogleMaps.cameraFollowing = false;
                 GoogleMaps.myLocationButton.setVisibility(View.VISIBLE);
                 Log.d("gesto_baixo", "Gesto para baixo");
                 break;
             case MotionEvent.ACTION_UP:
-                GoogleMaps.mapReady = false;
+                GoogleMaps.cameraFollowing = false;
                 GoogleMaps.myLocationButton.setVisibility(View.VISIBLE);
                 Log.d("gesto_cima", "Gesto para cima");
                 break;

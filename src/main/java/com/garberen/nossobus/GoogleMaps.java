@@ -43,7 +43,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 	static LatLng userLatLng;
 	static LatLng destinationLatLng;
 	// True while the camera follows the trip; a touch on the map clears it.
-	static boolean mapReady;
+	static boolean cameraFollowing;
 	static View myLocationButton;
 
 	RouteState tripState = RouteState.PESQUISANDOLINHA;
@@ -57,8 +57,8 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 	LatLng originStop;
 	LatLng destinationStop;
 	RouteStatus routeStatus;
-	ArrayList<Polyline> stopMarkers = new ArrayList<>();
-	ArrayList<Polyline> extraMarkers = new ArrayList<>();
+	ArrayList<Polyline> walkToStopLines = new ArrayList<>();
+	ArrayList<Polyline> walkToDestinationLines = new ArrayList<>();
 	SlidingMenu slidingMenu;
 	boolean forceExit;
 	boolean exitRequested;
@@ -70,7 +70,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.maps);
 		instance = this;
-		mapReady = true;
+		cameraFollowing = true;
 		destinationLatLng = null;
 
 		MapView mapView = new MapView(this);
@@ -112,7 +112,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(userLatLng, 13, 0, 0)));
 		}
 		personMarker.setPosition(userLatLng);
-		if (mapReady) follow.onClick(myLocationButton);
+		if (cameraFollowing) follow.onClick(myLocationButton);
 		showStep();
 	}
 
@@ -186,7 +186,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 			default: return;
 		}
 		showStep();
-		if (mapReady) follow.onClick(myLocationButton);
+		if (cameraFollowing) follow.onClick(myLocationButton);
 		if (tripState == RouteState.CONCLUIDO)
 			new AlertDialog.Builder(this).setMessage(stepText.getText()).setCancelable(false)
 					.setPositiveButton(R.string.sair, new ExitConfirmListener(this)).show();

@@ -16,7 +16,7 @@ class MyLocationButtonListener implements GoogleMap.OnMyLocationButtonClickListe
 	@Override
 	public boolean onMyLocationButtonClick() {
 		maps.map.a(false);
-		GoogleMaps.mapReady = true;
+		GoogleMaps.cameraFollowing = true;
 		// userLocation is refreshed first because bearingTo reads it.
 		maps.userLocation.setLatitude(GoogleMaps.userLatLng.latitude);
 		maps.userLocation.setLongitude(GoogleMaps.userLatLng.longitude);

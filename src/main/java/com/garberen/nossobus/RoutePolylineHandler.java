@@ -13,7 +13,7 @@ import directions.api.response.model.RouteResult;
 
 /**
  * Draws the first route as green segments, one per consecutive pair of points, and keeps them in
- * extraMarkers.
+ * walkToDestinationLines.
  */
 class RoutePolylineHandler extends Handler {
 
@@ -25,19 +25,19 @@ class RoutePolylineHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// A null obj or empty routes leaves extraMarkers as it was.
+		// A null obj or empty routes leaves walkToDestinationLines as it was.
 		if(msg.obj != null) {
-			RouteResult pais = (RouteResult) msg.obj;
-			if(pais.routes.size() > 0) {
-				maps.extraMarkers = new ArrayList<>();
+			RouteResult result = (RouteResult) msg.obj;
+			if(result.routes.size() > 0) {
+				maps.walkToDestinationLines = new ArrayList<>();
 				// n points give n-1 segments; the last index fails only the bounds check.
-				for(int i=0;i<pais.routes.get(0).points.size();i++) {
+				for(int i=0;i<result.routes.get(0).points.size();i++) {
 					ArrayList<LatLng> points = new ArrayList<>();
-					if((i+1) < pais.routes.get(0).points.size()) {
-						points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i).location));
-						points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i+1).location));
+					if((i+1) < result.routes.get(0).points.size()) {
+						points.add(GoogleMaps.toLatLng(result.routes.get(0).points.get(i).location));
+						points.add(GoogleMaps.toLatLng(result.routes.get(0).points.get(i+1).location));
 						PolylineOptions rectOptions = new PolylineOptions().addAll(points).color(Color.GREEN).width(17f);
-						maps.extraMarkers.add(maps.map.addPolyline(rectOptions));
+						maps.walkToDestinationLines.add(maps.map.addPolyline(rectOptions));
 					}
 				}
 			}

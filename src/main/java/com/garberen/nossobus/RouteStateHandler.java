@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import directions.api.response.model.RouteResult;
 
 /**
- * While a line is being searched, draws the first route into stopMarkers, then moves to
+ * While a line is being searched, draws the first route into walkToStopLines, then moves to
  * IRPARADAINICIAL.
  */
 class RouteStateHandler extends Handler {
@@ -26,19 +26,19 @@ class RouteStateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.obj != null) {
-			RouteResult pais = (RouteResult) msg.obj;
-			if(pais.routes.size() > 0) {
+			RouteResult result = (RouteResult) msg.obj;
+			if(result.routes.size() > 0) {
 				// Drawing happens only in PESQUISANDOLINHA; other stages ignore the result.
 				if(maps.tripState == RouteState.PESQUISANDOLINHA) {
-					maps.stopMarkers = new ArrayList<>();
+					maps.walkToStopLines = new ArrayList<>();
 					// Same pairing as RoutePolylineHandler: n points give n-1 green segments.
-					for(int i=0;i<pais.routes.get(0).points.size();i++) {
+					for(int i=0;i<result.routes.get(0).points.size();i++) {
 						ArrayList<LatLng> points = new ArrayList<>();
-						if((i+1) < pais.routes.get(0).points.size()) {
-							points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i).location));
-							points.add(GoogleMaps.toLatLng(pais.routes.get(0).points.get(i+1).location));
+						if((i+1) < result.routes.get(0).points.size()) {
+							points.add(GoogleMaps.toLatLng(result.routes.get(0).points.get(i).location));
+							points.add(GoogleMaps.toLatLng(result.routes.get(0).points.get(i+1).location));
 							PolylineOptions rectOptions = new PolylineOptions().addAll(points).color(Color.GREEN).width(17f);
-							maps.stopMarkers.add(maps.map.addPolyline(rectOptions));
+							maps.walkToStopLines.add(maps.map.addPolyline(rectOptions));
 						}
 					}
 					maps.tripState = RouteState.IRPARADAINICIAL;

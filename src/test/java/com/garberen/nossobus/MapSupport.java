@@ -100,7 +100,7 @@ final class MapSupport extends ExternalResource {
 		AlertDialog lines = awaitDialog(null);
 		shadowOf(lines).clickOnItem(0);
 		long deadline = System.currentTimeMillis() + 10000;
-		while ((maps.tripState != RouteState.IRPARADAINICIAL || maps.extraMarkers.isEmpty()) && System.currentTimeMillis() < deadline) {
+		while ((maps.tripState != RouteState.IRPARADAINICIAL || maps.walkToDestinationLines.isEmpty()) && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}

@@ -31,9 +31,9 @@ public class TripTest {
 		assertEquals(RouteState.IRPARADAINICIAL, maps.tripState);
 		assertEquals(4, maps.map.polylines.get(0).getPoints().size());
 		// The walk from the user to the first stop, and from the last stop to the place tapped.
-		assertEquals(-35.200, maps.stopMarkers.get(0).getPoints().get(1).longitude, 1e-9);
-		assertEquals(-35.215, maps.extraMarkers.get(0).getPoints().get(0).longitude, 1e-9);
-		assertEquals(GoogleMaps.destinationLatLng.latitude, maps.extraMarkers.get(0).getPoints().get(1).latitude, 0);
+		assertEquals(-35.200, maps.walkToStopLines.get(0).getPoints().get(1).longitude, 1e-9);
+		assertEquals(-35.215, maps.walkToDestinationLines.get(0).getPoints().get(0).longitude, 1e-9);
+		assertEquals(GoogleMaps.destinationLatLng.latitude, maps.walkToDestinationLines.get(0).getPoints().get(1).latitude, 0);
 	}
 
 	@Test
@@ -67,7 +67,7 @@ public class TripTest {
 		// The tap that chose the destination stopped the following.
 		View follow = maps.findViewById(R.id.follow_button);
 		assertEquals(View.VISIBLE, follow.getVisibility());
-		assertFalse(GoogleMaps.mapReady);
+		assertFalse(GoogleMaps.cameraFollowing);
 		CameraPosition still = maps.map.getCameraPosition();
 		MapSupport.fix(maps, -5.801, -35.201);
 		assertSame(still, maps.map.getCameraPosition());
@@ -86,7 +86,7 @@ public class TripTest {
 		MapSupport.fix(maps, -5.802, -35.201);
 		View mapView = ((ViewGroup) MapSupport.mapFrame(maps)).getChildAt(0);
 		((com.google.android.gms.maps.MapView) mapView).myLocationButton.performClick();
-		assertTrue(GoogleMaps.mapReady);
+		assertTrue(GoogleMaps.cameraFollowing);
 		assertSame(GoogleMaps.userLatLng, maps.map.getCameraPosition().target);
 	}
 
