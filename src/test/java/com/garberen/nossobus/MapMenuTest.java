@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7 and 8: the map menu, and leaving the map. */
+/** The map menu, and leaving the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapMenuTest {
 

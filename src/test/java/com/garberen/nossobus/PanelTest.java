@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 9: the map screen's panel opens and closes by tap, drag and fling on its handle. */
+/** The map screen's panel opens and closes by tap, drag and fling on its handle. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a GPS fix and a tap on the map search the lines, with each of the three outcomes. */
+/** A GPS fix and a tap on the map search the lines, with each of the three outcomes. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

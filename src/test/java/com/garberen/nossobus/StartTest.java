@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash opens the main screen, whose menu rows and map button work. */
+/** The splash opens the main screen, whose menu rows and map button work. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

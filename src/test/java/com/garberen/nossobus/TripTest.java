@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5 and 6: the chosen line drawn, the trip's steps, and the camera controls. */
+/** The chosen line drawn, the trip's steps, and the camera controls. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
 
