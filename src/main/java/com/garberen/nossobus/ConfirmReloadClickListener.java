@@ -15,7 +15,6 @@ class ConfirmReloadClickListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		MapLoadTask r = new MapLoadTask(maps);
-		r.execute(1000);
+		new MapLoadTask(maps).execute(1000);
 	}
 }

@@ -26,9 +26,7 @@ public class GeoDistance {
 			O valor do cosseno eh limitado a [-1, 1] para evitar NaN por erro de arredondamento.
 		*/
 
-		double e = earthradius*Math.acos( Math.min(Math.max( Math.sin(lata)*Math.sin(latb) + Math.cos(lata)*Math.cos(latb)*Math.cos(lngb-lnga), -1.0 ), 1.0) );
-
-		return e;
+		return earthradius*Math.acos( Math.min(Math.max( Math.sin(lata)*Math.sin(latb) + Math.cos(lata)*Math.cos(latb)*Math.cos(lngb-lnga), -1.0 ), 1.0) );
 	}
 
 }

@@ -90,7 +90,7 @@ public class GoogleMaps extends FragmentActivity implements LocationListener, Go
 		findViewById(R.id.menu_button).setOnClickListener(new ToggleClickListener(this));
 		findViewById(R.id.action_button).setOnClickListener(new MapActionClickListener(this));
 		((Panel) findViewById(R.id.panel)).listener = this;
-		stepText = (TextView) findViewById(R.id.step_text);
+		stepText = findViewById(R.id.step_text);
 		showStep();
 
 		((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, this);

@@ -19,7 +19,7 @@ public class Panel extends LinearLayout {
 	boolean closing;
 	Button handle;
 	View content;
-	int orientation = 1; // 1 vertical, 0 horizontal
+	int orientation = VERTICAL;
 	int position = 1; // 0 top, 1 bottom, 2 left, 3 right
 	int contentWidth;
 	int contentHeight;

@@ -3,6 +3,7 @@ package com.garberen.nossobus;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Turns detector callbacks into panel states and clamped drag offsets.
@@ -63,7 +64,7 @@ class PanelGestureListener implements GestureDetector.OnGestureListener {
 
 		panel.state = PanelState.TRACKING;
 
-		if (panel.orientation == 1) {
+		if (panel.orientation == LinearLayout.VERTICAL) {
 			// The distance is the previous position minus the current one, so subtracting it
 			// accumulates the finger's movement.
 			offsetY -= distanceY;
@@ -99,7 +100,7 @@ class PanelGestureListener implements GestureDetector.OnGestureListener {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		panel.state = PanelState.FLYING;
 		// Keep only the velocity along the panel's axis.
-		panel.velocity = panel.orientation != 1 ? velocityX : velocityY;
+		panel.velocity = panel.orientation != LinearLayout.VERTICAL ? velocityX : velocityY;
 		panel.post(panel.settleRunnable);
 
 		return true;

@@ -3,6 +3,7 @@ package com.garberen.nossobus;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
 
 /**
  * Computes the slide that ends a tap, drag or fling, then animates it or, when the duration is
@@ -28,7 +29,7 @@ class PanelSettleRunnable implements Runnable {
 
 		// Offsets are relative to the open position (0). The closed position is contentHeight,
 		// negated for position 0.
-		if (panel.orientation == 1) {
+		if (panel.orientation == LinearLayout.VERTICAL) {
 			int height = panel.contentHeight;
 			if (panel.position == 0) {
 				height = -height;

@@ -2,6 +2,7 @@ package com.garberen.nossobus;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Shifts touch events so that a drag on a hidden panel starts from its closed edge, then passes
@@ -32,7 +33,7 @@ class PanelTouchListener implements View.OnTouchListener {
 			offsetY = 0;
 
 			if (panel.content.getVisibility() == View.GONE) {
-				if (panel.orientation == 1) {
+				if (panel.orientation == LinearLayout.VERTICAL) {
 					offsetY = panel.position == 0 ? -1 : 1;
 				} else {
 					offsetX = panel.position == 2 ? -1 : 1;

@@ -1,6 +1,7 @@
 package com.garberen.nossobus;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 class ShowHintDismissListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +16,7 @@ class ShowHintDismissListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		maps.showToast(maps.getResources().getString(R.string.quase), maps, 0);
+		maps.showToast(maps.getResources().getString(R.string.quase), maps, Toast.LENGTH_SHORT);
 		dialog.dismiss();
 	}
 }

@@ -1,6 +1,7 @@
 package com.garberen.nossobus;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 class ShowHintListener implements DialogInterface.OnClickListener {
 
@@ -13,6 +14,6 @@ class ShowHintListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		// Shows the R.string.quase toast but, unlike ShowHintDismissListener, does not dismiss.
-		maps.showToast(maps.getResources().getString(R.string.quase), maps, 0);
+		maps.showToast(maps.getResources().getString(R.string.quase), maps, Toast.LENGTH_SHORT);
 	}
 }

@@ -7,19 +7,15 @@ import android.content.Intent;
  */
 class SplashLaunchRunnable implements Runnable {
 
-	private final SplashScreen context;
-
 	final SplashScreen screen;
 	
-	SplashLaunchRunnable(SplashScreen splashScreen, SplashScreen c) {
+	SplashLaunchRunnable(SplashScreen splashScreen) {
 		screen = splashScreen;
-		context = c;
 	}
 
 	@Override
 	public void run() {
-		Intent myIntent = new Intent(context, MainActivity.class);
-		screen.startActivity(myIntent);
+		screen.startActivity(new Intent(screen, MainActivity.class));
 		screen.finish();
 	}
 

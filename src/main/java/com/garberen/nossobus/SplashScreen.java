@@ -13,6 +13,6 @@ public class SplashScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		new Handler().postDelayed(new SplashLaunchRunnable(this, this), 2000);
+		new Handler().postDelayed(new SplashLaunchRunnable(this), 2000);
 	}
 }

@@ -47,7 +47,7 @@ public class BusLineAdapter extends ArrayAdapter<BusLine> {
 		
 		BusLine objectItem = getItem(position);
 		
-		TextView txtTitle = (TextView) view.findViewById(R.id.row_title);
+		TextView txtTitle = view.findViewById(R.id.row_title);
 		txtTitle.setText(objectItem.toString(context));
 		txtTitle.setTypeface(typeface);
 		

@@ -1,7 +1,6 @@
 package com.garberen.ui;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.garberen.nossobus.MainActivity;
@@ -16,7 +15,7 @@ class MainMenuClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        String item = (String) ((Adapter) parent.getAdapter()).getItem(pos);
+        String item = (String) parent.getAdapter().getItem(pos);
         
         // The labels are hardcoded and matched ignoring case. Each check is independent, and an
         // entry that matches none does nothing.

@@ -46,7 +46,7 @@ public class MapMenuAdapter extends ArrayAdapter<CharSequence> {
 		
 		CharSequence objectItem = getItem(position);
 		
-		TextView txtTitle = (TextView) view.findViewById(R.id.row_title);
+		TextView txtTitle = view.findViewById(R.id.row_title);
 		txtTitle.setText(objectItem.toString());
 		txtTitle.setTypeface(typeface);
 		

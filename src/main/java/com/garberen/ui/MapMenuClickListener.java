@@ -1,7 +1,6 @@
 package com.garberen.ui;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.garberen.nossobus.GoogleMaps;
@@ -18,7 +17,7 @@ class MapMenuClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The cast to String holds because the adapter is filled from a string array resource.
-        String item = (String) ((Adapter) parent.getAdapter()).getItem(pos);
+        String item = (String) parent.getAdapter().getItem(pos);
         
         // The match is exact against resource strings. Any other entry is ignored.
         if (item.equals(fragment.getResources().getString(R.string.rel_erro)))
