@@ -17,6 +17,7 @@ import busline.BusLineServer;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -80,16 +81,24 @@ final class MapSupport extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits for a dialog other than the one given, as MapLoadTask and the walks run off the main thread. */
-	static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+	/** Runs the main looper until the condition holds, as MapLoadTask and the walks run off the main thread. */
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			if (dialog != null && dialog != previous && dialog.isShowing()) return dialog;
+			if (condition.getAsBoolean()) return;
 			Thread.sleep(20);
 		}
-		throw new AssertionError("no dialog");
+		throw new AssertionError("no " + what);
+	}
+
+	/** Waits for a dialog other than the one given. */
+	static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+		waitFor("dialog", () -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog != null && dialog != previous && dialog.isShowing();
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** At the first stop of line 101, searches the trip to its last stop, takes that line and waits for both walks. */
@@ -99,11 +108,7 @@ final class MapSupport extends ExternalResource {
 		touch(maps, -0.015, -0.015);
 		AlertDialog lines = awaitDialog(null);
 		shadowOf(lines).clickOnItem(0);
-		long deadline = System.currentTimeMillis() + 10000;
-		while ((maps.tripState != RouteState.IRPARADAINICIAL || maps.walkToDestinationLines.isEmpty()) && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		waitFor("walks", () -> maps.tripState == RouteState.IRPARADAINICIAL && !maps.walkToDestinationLines.isEmpty());
 		return maps;
 	}
 }
